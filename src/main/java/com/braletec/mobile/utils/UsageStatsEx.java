@@ -53,7 +53,25 @@ public class UsageStatsEx {
     }
 
     private String getEventName(int eventType) {
-        return "";
+        switch (eventType) {
+            case UsageEvents.Event.NONE: return "NONE";
+            case UsageEvents.Event.ACTIVITY_RESUMED: return "ACTIVITY_RESUMED";
+            case UsageEvents.Event.ACTIVITY_PAUSED: return "ACTIVITY_PAUSED";
+            case UsageEvents.Event.ACTIVITY_STOPPED: return "ACTIVITY_STOPPED";
+            case UsageEvents.Event.CONFIGURATION_CHANGE: return "CONFIGURATION_CHANGE";
+            case UsageEvents.Event.USER_INTERACTION: return "USER_INTERACTION";
+            case UsageEvents.Event.SHORTCUT_INVOCATION: return "SHORTCUT_INVOCATION";
+            case UsageEvents.Event.STANDBY_BUCKET_CHANGED: return "STANDBY_BUCKET_CHANGED";
+            case UsageEvents.Event.SCREEN_INTERACTIVE: return "SCREEN_INTERACTIVE";
+            case UsageEvents.Event.SCREEN_NON_INTERACTIVE: return "SCREEN_NON_INTERACTIVE";
+            case UsageEvents.Event.KEYGUARD_SHOWN: return "KEYGUARD_SHOWN";
+            case UsageEvents.Event.KEYGUARD_HIDDEN: return "KEYGUARD_HIDDEN";
+            case UsageEvents.Event.FOREGROUND_SERVICE_START: return "FOREGROUND_SERVICE_START";
+            case UsageEvents.Event.FOREGROUND_SERVICE_STOP: return "FOREGROUND_SERVICE_STOP";
+            case UsageEvents.Event.DEVICE_SHUTDOWN: return "DEVICE_SHUTDOWN";
+            case UsageEvents.Event.DEVICE_STARTUP: return "DEVICE_STARTUP";
+            default: return "EVENT_" + eventType;
+        }
     }
 
     private String getEventDesc(int eventType) {
@@ -110,7 +128,7 @@ public class UsageStatsEx {
             this.classNames = new LinkedHashSet<>();
 
             this.packageName = packageName;
-            this.classNames.add(activityName);
+            this.classNames.add(activityName == null ? "" : activityName);
             this.appName = appName;
 
         }
@@ -426,6 +444,13 @@ public class UsageStatsEx {
 
             while (usageEvents.hasNextEvent()) {
                 usageEvents.getNextEvent(event);
+
+                if (!isTestMode && !packageName.equals(event.getPackageName())) {
+                    continue;
+                }
+
+                aList.add(sdfLog.format(event.getTimeStamp()) + " " + getEventName(event.getEventType())
+                        + " " + event.getPackageName() + " " + event.getClassName());
             }
 
         }
