@@ -22,6 +22,8 @@ public class RestrictedAppActivity extends BaseActivity {
     private static String BLOCK_REASON = "BLOCK_REASON";
     private boolean mAlreadyShown = false;
     private boolean mLauncherOnPause = true;
+    // The overlay of newTaskWithReasonAndExcludedFromRecents2, shown until this screen comes up.
+    private static View sOverlay;
 
     public static Intent newTaskWithReasonAndExcludedFromRecents(Service context, int reason){
         Intent intent = new Intent(context, RestrictedAppActivity.class);
@@ -49,7 +51,9 @@ public class RestrictedAppActivity extends BaseActivity {
                 PixelFormat.TRANSLUCENT);
 
         WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        removeOverlay();
         windowManager.addView(view, params);
+        sOverlay = view;
         Context context2 = view.getContext();
         // Unwraps context wrappers until an Activity is found.
         while(context2 instanceof ContextWrapper) {
@@ -58,12 +62,20 @@ public class RestrictedAppActivity extends BaseActivity {
             }
             context2 = ((ContextWrapper) context2).getBaseContext();
         }
-        Intent intent2 = null;
+        // A view inflated from a service has no Activity: the intent opens this screen.
+        Intent intent2 = newTaskWithReasonAndExcludedFromRecents(context, reason);
         if (context2 instanceof Activity) {
             intent2 = ((Activity)context2).getIntent();
         }
         if (intent2 != null) intent2.putExtra(BLOCK_REASON, reason);
         return  intent2;
+    }
+
+    private static void removeOverlay() {
+        if (sOverlay != null) {
+            ((WindowManager) sOverlay.getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(sOverlay);
+            sOverlay = null;
+        }
     }
 
     @Override
@@ -72,6 +84,7 @@ public class RestrictedAppActivity extends BaseActivity {
         binding = ActivityRestrictedAppBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         applyInsets(binding.getRoot());
+        removeOverlay();
 
         binding.unblockButton.setOnClickListener(view -> unblockButtonClick());
         binding.closeButton.setOnClickListener(view -> closeButtonClick());

@@ -1,6 +1,7 @@
 package com.braletec.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,11 +62,21 @@ public class RestrictedAppActivityTest {
     }
 
     @Test
-    public void overlayFromServiceAddsTheScreenView() {
+    public void overlayFromServiceAddsTheScreenViewOnceAndTheScreenItOpensTakesItAway() {
         SelfProtectionSupportService service = Robolectric.buildService(SelfProtectionSupportService.class).get();
-        RestrictedAppActivity.newTaskWithReasonAndExcludedFromRecents2(service, Utils.BLOCK_REASON_ALWAYS);
         ShadowWindowManagerImpl wm = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        int before = wm.getViews().size();
+        RestrictedAppActivity.newTaskWithReasonAndExcludedFromRecents2(service, Utils.BLOCK_REASON_ALWAYS);
+        Intent intent = RestrictedAppActivity.newTaskWithReasonAndExcludedFromRecents2(service, Utils.BLOCK_REASON_ALWAYS);
         List<View> views = wm.getViews();
-        assertNotNull(views.get(views.size() - 1).findViewById(R.id.unblockButton));
+        assertEquals(before + 1, views.size());
+        View overlay = views.get(views.size() - 1);
+        assertNotNull(overlay.findViewById(R.id.unblockButton));
+
+        assertEquals(RestrictedAppActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        RestrictedAppActivity activity = Robolectric.buildActivity(RestrictedAppActivity.class, intent).setup().get();
+        assertEquals("This app is always blocked.", ((TextView) activity.findViewById(R.id.reasonText)).getText().toString());
+        assertFalse(wm.getViews().contains(overlay));
     }
 }
