@@ -329,9 +329,6 @@ public class UsageStatsEx {
      */
     public void getStats3(List<AppUsageItem> aUsageItems, long timeFrom, long timeTill, long serverTimeDif) {
 
-        usageMap.clear();
-        orderedPkgs.clear();
-
         if (this.usageStatsManager == null) {
             return;
         }
@@ -348,6 +345,8 @@ public class UsageStatsEx {
         UsageEvents.Event event = null;
 
         synchronized (this) {
+            usageMap.clear();
+            orderedPkgs.clear();
             UsageEvents usageEvents = this.usageStatsManager.queryEvents(timeFrom - margin, timeTill);
 
             event = new UsageEvents.Event();
