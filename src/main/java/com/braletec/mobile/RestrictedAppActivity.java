@@ -54,21 +54,21 @@ public class RestrictedAppActivity extends BaseActivity {
         removeOverlay();
         windowManager.addView(view, params);
         sOverlay = view;
-        Context context2 = view.getContext();
+        Context viewContext = view.getContext();
         // Unwraps context wrappers until an Activity is found.
-        while(context2 instanceof ContextWrapper) {
-            if (context2 instanceof Activity) {
-                return ((Activity)context2).getIntent();
+        while(viewContext instanceof ContextWrapper) {
+            if (viewContext instanceof Activity) {
+                return ((Activity)viewContext).getIntent();
             }
-            context2 = ((ContextWrapper) context2).getBaseContext();
+            viewContext = ((ContextWrapper) viewContext).getBaseContext();
         }
         // A view inflated from a service has no Activity: the intent opens this screen.
-        Intent intent2 = newTaskWithReasonAndExcludedFromRecents(context, reason);
-        if (context2 instanceof Activity) {
-            intent2 = ((Activity)context2).getIntent();
+        Intent intent = newTaskWithReasonAndExcludedFromRecents(context, reason);
+        if (viewContext instanceof Activity) {
+            intent = ((Activity)viewContext).getIntent();
         }
-        if (intent2 != null) intent2.putExtra(BLOCK_REASON, reason);
-        return  intent2;
+        if (intent != null) intent.putExtra(BLOCK_REASON, reason);
+        return  intent;
     }
 
     private static void removeOverlay() {

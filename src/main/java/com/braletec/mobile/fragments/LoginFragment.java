@@ -82,9 +82,9 @@ public class LoginFragment extends CustomFragment implements JSWrapper.JSWrapper
     private boolean mShowingBrowser = false;
 
     public static LoginFragment newInstance(boolean showCancel) {
-        LoginFragment fragme = new LoginFragment();
-        fragme.showCancel = showCancel;
-        return fragme;
+        LoginFragment fragment = new LoginFragment();
+        fragment.showCancel = showCancel;
+        return fragment;
     }
 
     public LoginFragment(){
@@ -273,15 +273,15 @@ public class LoginFragment extends CustomFragment implements JSWrapper.JSWrapper
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The email field is disabled only when it was prefilled with the last known
                 // email. In that case its format is not checked.
-                boolean isEmailChanged = binding.emailEditText.isEnabled();
+                boolean isEmailEditable = binding.emailEditText.isEnabled();
                 final boolean isAcceptableEmail =
-                        !isEmailChanged || Utils.isEmail(binding.emailEditText.getText().toString().trim());
+                        !isEmailEditable || Utils.isEmail(binding.emailEditText.getText().toString().trim());
                 final boolean isAcceptablePass =
                         binding.passwordEditText.getText().length() >= MIN_PASS_LEN;
                 // True enables the sign-in button: a valid or locked email, and a password of at
                 // least 6 characters (5 keeps it disabled).
-                boolean showError = isAcceptableEmail && isAcceptablePass;
-                binding.signInButton.setEnabled(showError);
+                boolean canSignIn = isAcceptableEmail && isAcceptablePass;
+                binding.signInButton.setEnabled(canSignIn);
             }
 
             @Override
