@@ -2,7 +2,6 @@ package com.braletec.mobile.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -362,23 +361,21 @@ public class LoginFragment extends CustomFragment implements JSWrapper.JSWrapper
                 // password is cleared, and focus is not moved.
                 if (ConfigTransportConst.JSON_ERROR_TOO_MANY.equalsIgnoreCase(json)) {
                     // TODO translations
-                    DialogInterface.OnClickListener listener = null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppThemeDialogStyle);
                     builder
                     .setTitle(R.string.max_devices_count_reached)
                     .setMessage(R.string.max_devices_count_reached_info)
-                    .setNeutralButton(android.R.string.ok, listener)
+                    .setNeutralButton(android.R.string.ok, null)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
                     binding.passwordEditText.setText("");
                 } else if (ConfigTransportConst.JSON_LIC_EXPIRED.equalsIgnoreCase(json)) {
                     // TODO translations
-                    DialogInterface.OnClickListener listener = null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppThemeDialogStyle);
                     builder
                             .setTitle(getString(R.string.account_current_plan))
                             .setMessage(getString(R.string.account_current_plan_extend))
-                            .setNeutralButton(android.R.string.ok, listener)
+                            .setNeutralButton(android.R.string.ok, null)
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .show();
                     binding.passwordEditText.setText("");

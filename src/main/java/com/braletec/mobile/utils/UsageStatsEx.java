@@ -1,7 +1,6 @@
 package com.braletec.mobile.utils;
 
 import android.app.usage.UsageEvents;
-import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -333,14 +331,11 @@ public class UsageStatsEx {
             return;
         }
 
-        SimpleDateFormat sdfLog = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         KnownApps knownApps =  KnownApps.getInstance();
 
         // Starting earlier finds the resume of an app already in front at timeFrom; clamping moves
         // that resume to timeFrom, so only time inside the window counts.
         long margin = getAutoMargin(timeFrom);
-
-        List<UsageStats> uStats = new LinkedList<>();
 
         UsageEvents.Event event = null;
 
