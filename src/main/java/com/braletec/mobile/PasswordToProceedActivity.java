@@ -14,7 +14,7 @@ import com.braletec.mobile.fragments.LoginFragment;
 public class PasswordToProceedActivity extends BaseActivity {
 
     public static final String ACTION = "ACTION";
-    private static final int ACTION_CANCEL = 6;
+    public static final int ACTION_CANCEL = 6;
 
     private ActivityPasswordToProceedBinding binding;
 

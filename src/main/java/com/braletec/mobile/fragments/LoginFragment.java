@@ -484,12 +484,13 @@ public class LoginFragment extends CustomFragment implements JSWrapper.JSWrapper
     }
 
     /**
-     * No-op unless the screen is cancelable. It marks the host activity's intent with ACTION 6
-     * before moving to the next step.
+     * No-op unless the screen is cancelable. It marks the host activity's intent with
+     * ACTION_CANCEL before moving to the next step.
      */
     private void sendCancel() {
         if (showCancel) {
-            getActivity().getIntent().putExtra(PasswordToProceedActivity.ACTION, 6);
+            getActivity().getIntent().putExtra(PasswordToProceedActivity.ACTION,
+                    PasswordToProceedActivity.ACTION_CANCEL);
             nextStep();
         }
     }

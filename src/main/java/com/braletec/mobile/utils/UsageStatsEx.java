@@ -467,7 +467,7 @@ public class UsageStatsEx {
             }
 
             if (appVer.length() > MAX_SEND_APP_VER_LEN) {
-                appVer = appVer.substring(0, 16);
+                appVer = appVer.substring(0, MAX_SEND_APP_VER_LEN);
             }
         } else {
             if (appVer.length() > MAX_SEND_APP_VER_LEN) {
