@@ -9,7 +9,7 @@ import com.braletec.mobile.fragments.LoginFragment;
 
 /**
  * Asks for the account password; RESULT_OK when it was right, RESULT_CANCELED when the user backed
- * out (ACTION 6).
+ * out (ACTION_CANCEL).
  */
 public class PasswordToProceedActivity extends BaseActivity {
 
